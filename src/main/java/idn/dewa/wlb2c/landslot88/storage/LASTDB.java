@@ -49,7 +49,10 @@ public class LASTDB {
         db = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
         Cursor c = db.rawQuery("SELECT count(*) FROM " + notifTable(username) + " WHERE `is_read` = '0'", null);
         c.moveToFirst();
-        return c.getInt(0);
+        int count = c.getInt(0);
+        c.close();
+        db.close();
+        return count;
     }
 
 
@@ -58,7 +61,10 @@ public class LASTDB {
         db = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
         Cursor c = db.rawQuery("SELECT count(*) FROM " + notifTable(username) + " WHERE 1", null);
         c.moveToFirst();
-        return c.getInt(0);
+        int count = c.getInt(0);
+        c.close();
+        db.close();
+        return count;
     }
 
     // CHECK NOTIF EMPTY
@@ -66,7 +72,10 @@ public class LASTDB {
         db = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
         Cursor c = db.rawQuery("SELECT count(*) FROM " + notifTable(username), null);
         c.moveToFirst();
-        return c.getInt(0) <= 0;
+        int count = c.getInt(0);
+        c.close();
+        db.close();
+        return count <= 0;
     }
 
     // GET LAST ID NOTIF
@@ -75,13 +84,19 @@ public class LASTDB {
         Cursor c = db.rawQuery("SELECT count(*) FROM " + notifTable(username), null);
         c.moveToFirst();
         if (c.getInt(0) > 0) {
+            c.close();
             Cursor d = db.rawQuery("SELECT `id` FROM " + notifTable(username) + " WHERE 1 ORDER BY `id` DESC LIMIT 1;", null);
             d.moveToFirst();
             if (d == null) {
                 return 0;
             }
-            return d.getInt(0);
+            int id = d.getInt(0);
+            d.close();
+            db.close();
+            return id;
         } else {
+            c.close();
+            db.close();
             return 0;
         }
     }
@@ -121,6 +136,8 @@ public class LASTDB {
             };
             eventlist.add(event);
         }
+        c.close();
+        db.close();
         return eventlist;
     }
 
@@ -152,6 +169,8 @@ public class LASTDB {
             };
             eventlist.add(event);
         }
+        c.close();
+        db.close();
         return eventlist;
     }
 
@@ -167,6 +186,7 @@ public class LASTDB {
                 c.getString(2),
                 c.getString(3)
         };
+        c.close();
         db.close();
         return event;
     }
@@ -176,6 +196,7 @@ public class LASTDB {
         db = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
         String query = "UPDATE " + notifTable(username) + " SET `is_read` = '1' WHERE `id` = " + id;
         db.execSQL(query);
+        db.close();
     }
 
     public Cursor getData() {
