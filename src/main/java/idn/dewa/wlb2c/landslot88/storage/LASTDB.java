@@ -205,9 +205,9 @@ public class LASTDB {
         if (db == null) {
             return null;
         } else {
-            String xx = "SELECT * FROM notification WHERE target = ? OR target = '' ORDER BY date DESC";
+            String query = "SELECT * FROM notification WHERE target = ? OR target = '' ORDER BY date DESC";
             Log.e("userrrr", userid);
-            return db.rawQuery(xx, new String[]{userid});
+            return db.rawQuery(query, new String[]{userid});
         }
     }
 
@@ -217,8 +217,8 @@ public class LASTDB {
         if (db == null) {
             return null;
         } else {
-            String xx = "SELECT * FROM count WHERE user = ?";
-            return db.rawQuery(xx, new String[]{String.valueOf(userid)});
+            String query = "SELECT * FROM count WHERE user = ?";
+            return db.rawQuery(query, new String[]{String.valueOf(userid)});
         }
     }
 
@@ -228,8 +228,8 @@ public class LASTDB {
         if (db == null) {
             return null;
         } else {
-            String xx = "SELECT * FROM count WHERE user = ''";
-            return db.rawQuery(xx, null);
+            String query = "SELECT * FROM count WHERE user = ''";
+            return db.rawQuery(query, null);
         }
     }
 
@@ -239,8 +239,8 @@ public class LASTDB {
         if (db == null) {
             return null;
         } else {
-            String xx = "SELECT * FROM user WHERE username = ?";
-            return db.rawQuery(xx, new String[]{String.valueOf(userid)});
+            String query = "SELECT * FROM user WHERE username = ?";
+            return db.rawQuery(query, new String[]{String.valueOf(userid)});
         }
     }
 
@@ -250,8 +250,8 @@ public class LASTDB {
         if (db == null) {
             return null;
         } else {
-            String xx = "SELECT * FROM user";
-            return db.rawQuery(xx, null);
+            String query = "SELECT * FROM user";
+            return db.rawQuery(query, null);
         }
     }
 
@@ -378,7 +378,7 @@ public class LASTDB {
         }
     }
 
-    public long insertUser(String id) {
+    public long insertUser(String username) {
         SQLiteDatabase db = _openHelper.getWritableDatabase();
 
         if (db == null) {
@@ -386,13 +386,13 @@ public class LASTDB {
         } else {
 
             ContentValues values = new ContentValues();
-            values.put("username", id.toLowerCase());
+            values.put("username", username.toLowerCase());
 
-            long userid = db.insert("user", null, values);
-            Log.e("userid", String.valueOf(userid));
+            long id = db.insert("user", null, values);
+            Log.e("userid", String.valueOf(id));
             db.close();
 
-            return userid;
+            return id;
         }
     }
 
@@ -408,10 +408,10 @@ public class LASTDB {
             values.put("count", counts);
             values.put("user", user.toLowerCase());
 
-            long id2 = db.update("count", values, "_id=" + id + " AND user=?", new String[]{user.toLowerCase()});
+            long updated = db.update("count", values, "_id=" + id + " AND user=?", new String[]{user.toLowerCase()});
             db.close();
 
-            return id2;
+            return updated;
         }
     }
 
@@ -435,10 +435,10 @@ public class LASTDB {
             ContentValues values = new ContentValues();
             values.put("isRead", isread);
 
-            long cursor = db.update("notification", values, "_id = ?", new String[]{String.valueOf(id)});
+            long updated = db.update("notification", values, "_id = ?", new String[]{String.valueOf(id)});
             db.close();
 
-            return cursor;
+            return updated;
         }
     }
 
@@ -452,10 +452,10 @@ public class LASTDB {
             ContentValues values = new ContentValues();
             values.put("isRead", isread);
 
-            long cursor = db.update("notification", values, null, null);
+            long updated = db.update("notification", values, null, null);
             db.close();
 
-            return cursor;
+            return updated;
         }
     }
 
